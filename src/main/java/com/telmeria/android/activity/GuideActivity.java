@@ -25,7 +25,7 @@ import java.util.List;
  * Swipeable intro pages. A start button appears on the last page.
  */
 public class GuideActivity extends JRBaseActivity {
-    private static final int[] pics = {};
+    private static final int[] pics = {R.drawable.guide_1, R.drawable.guide_2, R.drawable.guide_3};
 
     ViewPager viewPager;
     TextView startBtn;

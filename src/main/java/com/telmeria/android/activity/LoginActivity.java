@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.telmeria.android.Keys;
 import com.telmeria.android.R;
 import com.telmeria.android.common.activity.JRBaseActivity;
 import com.telmeria.android.http.RxSubscriber;
@@ -135,8 +136,7 @@ public class LoginActivity extends JRBaseActivity {
                 AgreementActivity.start(this);
                 break;
             case R.id.tv_reg_privacy:
-                String privacyUrl = "https://file.example/webfile/html/mprivacy.html";
-                WebViewActivity.start(this, "隐私协议", privacyUrl, false);
+                WebViewActivity.start(this, "隐私协议", Keys.PRIVACY_URL, false);
                 break;
             case R.id.tv_login_findback_pwd:
                 FindPasswdActivity.start(this);

@@ -42,7 +42,7 @@ public class MainActivity extends JRBaseActivity {
     TextView mTvRowStudentsName;
     @BindView(R.id.ll_row_students)
     LinearLayout mLlRowStudents;
-    @BindView(R.id.line_1)
+    @BindView(R.id.line1)
     View mLine1;
     @BindView(R.id.tv_row_card_name)
     TextView mTvRowCardName;
@@ -52,13 +52,13 @@ public class MainActivity extends JRBaseActivity {
     TextView mTvRowClassName;
     @BindView(R.id.ll_row_class)
     LinearLayout mLlRowClass;
-    @BindView(R.id.line_2)
+    @BindView(R.id.line2)
     View mLine2;
     @BindView(R.id.tv_row_bind_name)
     TextView mTvRowBindName;
     @BindView(R.id.ll_row_bind)
     LinearLayout mLlRowBind;
-    @BindView(R.id.line_3)
+    @BindView(R.id.line3)
     View mLine3;
 
     private UserInfoBean mUserInfo;
@@ -126,9 +126,10 @@ public class MainActivity extends JRBaseActivity {
                     mLlRowStudents.setVisibility(View.VISIBLE);
                     mLine1.setVisibility(View.VISIBLE);
                     break;
-                // For this code only the label is set; the row's visibility is not changed here.
                 case "55000201":
                     mTvRowCardName.setText(item.getName());
+                    mLlRowCard.setVisibility(View.VISIBLE);
+                    mLine2.setVisibility(View.VISIBLE);
                     break;
                 case "550003":
                     mTvRowClassName.setText(item.getName());

@@ -282,7 +282,7 @@ public class RegBindCardActivity extends JRBaseActivity implements DatePickerDia
     @Override
     public void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
         // The month arrives zero-based, hence the +1.
-        mTvEndDate.setText(String.format(Locale.getDefault(), "%d-%d-%d", year, month + 1, dayOfMonth));
+        mTvEndDate.setText(String.format(Locale.getDefault(), "%d-%02d-%02d", year, month + 1, dayOfMonth));
     }
 
     /**

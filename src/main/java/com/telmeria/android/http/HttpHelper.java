@@ -105,7 +105,7 @@ public class HttpHelper {
 
     private void initApi() {
         api = new Retrofit.Builder()
-                .baseUrl(JrApi.BASE_URL)
+                .baseUrl(System.getProperty("jrapi.base_url", JrApi.BASE_URL))
                 .client(initHttpClient())
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())

@@ -1,0 +1,27 @@
+package com.telmeria.android.entity;
+
+/**
+ * 弹幕发送者信息
+ *
+ */
+public class DanMuUserBean {
+
+    private String name;
+    private String phone;
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getPhone() {
+        return phone;
+    }
+
+    public void setPhone(String phone) {
+        this.phone = phone;
+    }
+}

@@ -1,0 +1,10 @@
+/*
+ * Stand-in for the Tencent IM SDK (com.tencent.imsdk); the served SDK needs native libraries a JVM
+ * cannot load and a chat cloud this machine lacks, so this works inside the process:
+ * kind of conversation.
+ */
+package com.tencent.imsdk;
+
+public enum TIMConversationType {
+    Group
+}
