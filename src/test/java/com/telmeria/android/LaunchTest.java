@@ -42,6 +42,7 @@ public class LaunchTest extends RobolectricBase {
                 .getBoolean(Keys.SP_KEY.SHOWED_SERVICE_CONFIRM_DIALOG, false));
         assertTrue(App.getInstance() == app());
         assertTrue(TIMManager.getInstance() != null);
+        idle();
     }
 
     @Test
@@ -63,5 +64,34 @@ public class LaunchTest extends RobolectricBase {
         idle();
         assertTrue(denied.isFinishing());
         assertEquals(null, shadowOf(app()).getNextStartedActivity().getComponent());
+    }
+
+    /** Job 1: the first-run dialog's links open the agreement and privacy pages; decline closes. */
+    @Test
+    public void firstRunDialogLinksAndDecline() {
+        shadowOf(app()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        LaunchActivity activity = launch();
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        android.widget.TextView message = dialog.findViewById(R.id.tv_dialog_message);
+        android.text.Spanned text = (android.text.Spanned) message.getText();
+        android.text.style.ClickableSpan[] links = text.getSpans(0, text.length(),
+                android.text.style.ClickableSpan.class);
+        links[0].onClick(message);
+        assertEquals(com.telmeria.android.activity.AgreementActivity.class.getName(),
+                shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
+        links[1].onClick(message);
+        Intent privacy = shadowOf(app()).getNextStartedActivity();
+        assertEquals(com.telmeria.android.activity.WebViewActivity.class.getName(),
+                privacy.getComponent().getClassName());
+        assertEquals(Keys.PRIVACY_URL, privacy.getStringExtra("PARAM_WEB_URL"));
+        assertTrue(dialog.isShowing());
+
+        dialog.findViewById(R.id.tv_dialog_cancel).performClick();
+        assertTrue(activity.isFinishing());
+        assertEquals(null, shadowOf(app()).getNextStartedActivity());
+        assertTrue(!android.preference.PreferenceManager.getDefaultSharedPreferences(app())
+                .getBoolean(Keys.SP_KEY.SHOWED_SERVICE_CONFIRM_DIALOG, false));
+        idle();
     }
 }

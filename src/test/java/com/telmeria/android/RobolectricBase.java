@@ -5,6 +5,7 @@ import android.os.Looper;
 import com.telmeria.host.Backend;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -79,6 +80,14 @@ public abstract class RobolectricBase {
 
     protected String login() throws Exception {
         return login("demo", "123456");
+    }
+
+    /** ButterKnife's click debounce is static: a click that ended the last test must not eat this one's. */
+    @Before
+    public void enableClicks() throws Exception {
+        Field f = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        f.setAccessible(true);
+        f.set(null, true);
     }
 
     /** Screens left open by one test must not receive the next test's events. */

@@ -502,7 +502,7 @@ public class Backend {
             s.addProperty("batch", 0);
             if (suborg != null) s.addProperty("suborg", suborg);
             s.addProperty("created", now);
-            if (str(b, "expireDate") != null) s.addProperty("expire", str(b, "expireDate"));
+            if (str(b, "expireDate") != null) s.addProperty("expire", str(b, "expireDate").replaceAll("^(\\d{4})(\\d{2})(\\d{2})$", "$1-$2-$3"));
             if (str(b, "payState") != null) s.addProperty("payState", str(b, "payState"));
             s.addProperty("hours", 0);
             for (JsonObject card : cards)

@@ -138,7 +138,8 @@ public class HttpHelper {
                 .header("Content-Type", "application/json; charset=UTF-8")
                 .header("source", "android")
                 .header("version", AppUtils.getAppVersionName(App.getInstance()))
-                .header("token", App.getInstance().getToken())
+                .header("token", chain.request().header("token") != null
+                        ? chain.request().header("token") : App.getInstance().getToken())
                 .header("time", String.valueOf(System.currentTimeMillis()))
                 .header("device", App.getInstance().getDeviceId_2())
                 .build();
@@ -276,7 +277,7 @@ public class HttpHelper {
     }
 
     public Observable<JSONObject> logoutReq() {
-        return API().logout()
+        return API().logout(App.getInstance().getToken())
                 .compose(applySchedulers());
     }
 

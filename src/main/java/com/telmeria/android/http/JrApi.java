@@ -31,6 +31,7 @@ import org.json.JSONObject;
 import retrofit2.http.Body;
 import retrofit2.http.DELETE;
 import retrofit2.http.GET;
+import retrofit2.http.Header;
 import retrofit2.http.POST;
 import retrofit2.http.PUT;
 import retrofit2.http.Path;
@@ -93,11 +94,11 @@ public interface JrApi {
     Observable<JrResponse<List<MenuBean>>> getMenuList(@Query("type") int type);
 
     /**
-     * Logout has no body. The session is identified by the token header the network interceptor
-     * adds.
+     * Logout has no body. The session is identified by the token header, read when the request is
+     * made: the logout event clears the stored token before the io thread sends it.
      */
     @DELETE("api/trainmanager/session")
-    Observable<JrResponse<JSONObject>> logout();
+    Observable<JrResponse<JSONObject>> logout(@Header("token") String token);
 
     /******************************* 学员管理部分 *******************************/
 
