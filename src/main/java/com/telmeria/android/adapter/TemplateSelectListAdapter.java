@@ -29,7 +29,7 @@ public class TemplateSelectListAdapter extends BaseAdapter<SmsTemplateBean> {
         SmsTemplateBean item = getItem(position);
         ViewHolder holder;
         if (convertView == null) {
-            convertView = LayoutInflater.from(ctx).inflate(R.layout.listitem_template_select, parent, false);
+            convertView = LayoutInflater.from(ctx).inflate(R.layout.listitem_select, parent, false);
             holder = new ViewHolder(convertView);
             convertView.setTag(holder);
         } else {
