@@ -14,23 +14,11 @@ public class ReportItemBean {
         return categoryName;
     }
 
-    public void setCategoryName(String categoryName) {
-        this.categoryName = categoryName;
-    }
-
     public int getTotal() {
         return total;
     }
 
-    public void setTotal(int total) {
-        this.total = total;
-    }
-
     public int getUsed() {
         return used;
-    }
-
-    public void setUsed(int used) {
-        this.used = used;
     }
 }

@@ -18,16 +18,8 @@ public class SelectItemBean {
         return value;
     }
 
-    public void setValue(String value) {
-        this.value = value;
-    }
-
     public String getText() {
         return text;
-    }
-
-    public void setText(String text) {
-        this.text = text;
     }
 
     public int getType() {

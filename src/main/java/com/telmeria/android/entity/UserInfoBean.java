@@ -28,64 +28,32 @@ public class UserInfoBean implements Parcelable {
         return username;
     }
 
-    public void setUsername(String username) {
-        this.username = username;
-    }
-
     public String getJgmc() {
         return jgmc;
-    }
-
-    public void setJgmc(String jgmc) {
-        this.jgmc = jgmc;
     }
 
     public String getTelephone() {
         return telephone;
     }
 
-    public void setTelephone(String telephone) {
-        this.telephone = telephone;
-    }
-
     public String getAddress() {
         return address;
-    }
-
-    public void setAddress(String address) {
-        this.address = address;
     }
 
     public String getEmail() {
         return email;
     }
 
-    public void setEmail(String email) {
-        this.email = email;
-    }
-
     public String getQq() {
         return qq;
-    }
-
-    public void setQq(String qq) {
-        this.qq = qq;
     }
 
     public String getUsercode() {
         return usercode;
     }
 
-    public void setUsercode(String usercode) {
-        this.usercode = usercode;
-    }
-
     public String getSex() {
         return sex;
-    }
-
-    public void setSex(String sex) {
-        this.sex = sex;
     }
 
     public UserInfoBean() {

@@ -14,23 +14,11 @@ public class JrResponse<T> {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public String getMessage() {
         return message;
     }
 
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
     public T getEntity() {
         return entity;
-    }
-
-    public void setEntity(T entity) {
-        this.entity = entity;
     }
 }

@@ -28,16 +28,8 @@ public class ForgotPwdRequest {
         this.telephone = telephone;
     }
 
-    public String getPassword() {
-        return password;
-    }
-
     public void setPassword(String password) {
         this.password = password;
-    }
-
-    public String getVerifycodesms() {
-        return verifycodesms;
     }
 
     public void setVerifycodesms(String verifycodesms) {

@@ -25,32 +25,16 @@ public class LoginRequest {
      */
     private String machineid;
 
-    public String getUserCode() {
-        return userCode;
-    }
-
     public void setUserCode(String userCode) {
         this.userCode = userCode;
-    }
-
-    public String getPassword() {
-        return password;
     }
 
     public void setPassword(String password) {
         this.password = password;
     }
 
-    public String getLoginType() {
-        return loginType;
-    }
-
     public void setLoginType(String loginType) {
         this.loginType = loginType;
-    }
-
-    public String getMachineid() {
-        return machineid;
     }
 
     public void setMachineid(String machineid) {

@@ -15,16 +15,8 @@ public class ModifyPwdRequest {
      */
     private String passwordnew;
 
-    public String getPasswordold() {
-        return passwordold;
-    }
-
     public void setPasswordold(String passwordold) {
         this.passwordold = passwordold;
-    }
-
-    public String getPasswordnew() {
-        return passwordnew;
     }
 
     public void setPasswordnew(String passwordnew) {

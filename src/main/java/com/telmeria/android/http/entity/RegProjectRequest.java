@@ -37,48 +37,24 @@ public class RegProjectRequest {
      */
     private String expireDate;
 
-    public List<UserListBean> getUserList() {
-        return userList;
-    }
-
     public void setUserList(List<UserListBean> userList) {
         this.userList = userList;
-    }
-
-    public String getPlanId() {
-        return planId;
     }
 
     public void setPlanId(String planId) {
         this.planId = planId;
     }
 
-    public String getProjectType() {
-        return projectType;
-    }
-
     public void setProjectType(String projectType) {
         this.projectType = projectType;
-    }
-
-    public String getSuborgId() {
-        return suborgId;
     }
 
     public void setSuborgId(String suborgId) {
         this.suborgId = suborgId;
     }
 
-    public String getPayState() {
-        return payState;
-    }
-
     public void setPayState(String payState) {
         this.payState = payState;
-    }
-
-    public String getExpireDate() {
-        return expireDate;
     }
 
     public void setExpireDate(String expireDate) {
@@ -119,10 +95,6 @@ public class RegProjectRequest {
 
         public void setTelephone(String telephone) {
             this.telephone = telephone;
-        }
-
-        public String getIdCard() {
-            return idCard;
         }
 
         public void setIdCard(String idCard) {
