@@ -10,19 +10,17 @@ import com.telmeria.android.R;
 import com.telmeria.android.RobolectricBase;
 import com.telmeria.android.activity.LoginActivity;
 import com.telmeria.android.fragment.WebViewFragmentTest;
-import com.telmeria.android.http.HttpHelper;
-import com.telmeria.android.http.error.APIException;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
-import org.simple.eventbus.EventBus;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 12: LOGOUT_ACTION, a 403 answer and the page's JrNativeLogout end the session. */
+/** Job 12: the page's JrNativeLogout ends the session the way LOGOUT_ACTION does (the settings,
+ * profile, password and 403 paths are tested with their screens and HttpHelper). */
 public class LogoutTest extends RobolectricBase {
 
     private Activity[] openTwo() {
@@ -43,23 +41,6 @@ public class LogoutTest extends RobolectricBase {
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, login.getFlags());
         assertNull(shadowOf(app()).getNextStartedActivity());
-    }
-
-    @Test
-    public void logoutActionEndsSession() {
-        Activity[] open = openTwo();
-        EventBus.getDefault().post(true, Keys.EVENT_KEY.LOGOUT_ACTION);
-        assertLoggedOut(open);
-    }
-
-    @Test
-    public void forbiddenAnswerEndsSession() {
-        Activity[] open = openTwo();
-        Throwable[] error = {null};
-        HttpHelper.INSTANCE().getUserInfoReq().subscribe(u -> { }, e -> error[0] = e);
-        waitFor(() -> error[0] != null);
-        assertEquals(403, ((APIException) error[0]).getCode());
-        assertLoggedOut(open);
     }
 
     @Test
