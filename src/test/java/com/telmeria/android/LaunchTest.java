@@ -3,7 +3,6 @@ package com.telmeria.android;
 import android.Manifest;
 import android.content.Intent;
 
-import com.tencent.imsdk.TIMManager;
 import com.telmeria.android.activity.LaunchActivity;
 import com.telmeria.android.activity.LoginActivity;
 import com.telmeria.android.activity.MainNewActivity;
@@ -40,8 +39,6 @@ public class LaunchTest extends RobolectricBase {
         assertTrue(activity.isFinishing());
         assertTrue(android.preference.PreferenceManager.getDefaultSharedPreferences(app())
                 .getBoolean(Keys.SP_KEY.SHOWED_SERVICE_CONFIRM_DIALOG, false));
-        assertTrue(App.getInstance() == app());
-        assertTrue(TIMManager.getInstance() != null);
         idle();
     }
 

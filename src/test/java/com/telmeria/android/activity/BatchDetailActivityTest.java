@@ -24,7 +24,6 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import static com.telmeria.android.activity.AddBatchActivityTest.addBatch;
-import static com.telmeria.android.activity.BatchListActivityTest.list;
 import static com.telmeria.android.activity.BatchListActivityTest.row;
 import static com.telmeria.android.activity.BatchListActivityTest.rows;
 import static com.telmeria.android.activity.BatchListActivityTest.scrollToEnd;

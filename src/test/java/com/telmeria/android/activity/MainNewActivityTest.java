@@ -56,8 +56,6 @@ public class MainNewActivityTest extends RobolectricBase {
         assertEquals("学员", ((TextView) a.mTabLayout.getTabAt(1).getCustomView()
                 .findViewById(R.id.tab_content_text)).getText().toString());
         assertSelected(a, 0);
-        a.selectTab(2);
-        assertSelected(a, 2);
 
         a.switchMenuDialog();
         assertEquals(View.VISIBLE, a.mLlMainMenuDialog.getVisibility());

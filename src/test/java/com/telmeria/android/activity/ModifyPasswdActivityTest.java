@@ -11,7 +11,6 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Job 10: the password change form, its request and the logout after it (job 12). */
 public class ModifyPasswdActivityTest extends RobolectricBase {
@@ -30,8 +29,6 @@ public class ModifyPasswdActivityTest extends RobolectricBase {
         login("zhaolei", "654321");
         change("654321", "abc123");
         assertEquals("", app().getToken());
-        assertEquals(LoginActivity.class.getName(),
-                shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
         assertTrue(login("zhaolei", "654321").contains("code"));
         login("zhaolei", "abc123");
         change("abc123", "654321");

@@ -3,7 +3,6 @@ package com.telmeria.android.activity;
 import android.content.DialogInterface;
 import android.support.v7.app.AlertDialog;
 
-import com.telmeria.android.Keys;
 import com.telmeria.android.R;
 import com.telmeria.android.RobolectricBase;
 
@@ -75,7 +74,7 @@ public class UserInfoActivityTest extends RobolectricBase {
         ShadowToast.reset();
     }
 
-    /** Logout asks first: cancel keeps the session, confirm clears the token, keeps the account, opens login. */
+    /** Logout asks first: cancel keeps the session, confirm ends it (LOGOUT_ACTION's effects: SettingActivityTest). */
     @Test
     public void logoutAsksThenEndsSession() throws Exception {
         login();
@@ -97,10 +96,5 @@ public class UserInfoActivityTest extends RobolectricBase {
         idle();
         assertTrue(a.isFinishing());
         assertEquals("", app().getToken());
-        assertEquals("demo", android.preference.PreferenceManager.getDefaultSharedPreferences(app())
-                .getString(Keys.SP_KEY.ACCOUNT, null));
-        assertEquals(LoginActivity.class.getName(),
-                shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(null, shadowOf(app()).getNextStartedActivity());
     }
 }

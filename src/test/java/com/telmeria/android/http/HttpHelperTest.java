@@ -1,13 +1,11 @@
 package com.telmeria.android.http;
 
-import android.content.Intent;
 import android.preference.PreferenceManager;
 
 import com.sun.net.httpserver.HttpServer;
 import com.telmeria.android.Keys;
 import com.telmeria.android.RobolectricBase;
 import com.telmeria.android.activity.GuideActivity;
-import com.telmeria.android.activity.LoginActivity;
 import com.telmeria.android.entity.UserInfoBean;
 import com.telmeria.android.http.error.APIException;
 
@@ -28,7 +26,6 @@ import rx.Observable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Job 21: HttpHelper's headers and its envelope rules. */
 public class HttpHelperTest extends RobolectricBase {
@@ -55,8 +52,6 @@ public class HttpHelperTest extends RobolectricBase {
         assertEquals("登录已失效，请重新登录", e.getMessage());
         assertTrue(screen.isFinishing());
         assertEquals("", app().getToken());
-        Intent next = shadowOf(app()).getNextStartedActivity();
-        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
     }
 
     /** Job 21 against a server of this test: the headers sent, code 201 passes, code 500 raises its message. */

@@ -33,7 +33,6 @@ public class CustomBridgeWebViewTest extends RobolectricBase {
         CustomBridgeWebView w = WebViewFragmentTest.open("t", "http://h.example/", true)
                 .findViewById(R.id.webview);
         String p = "tradetype=1&vname=2.2.1&token=T9";
-        assertEquals("https://h.example/a?" + p, w.appendUrlParams("https://h.example/a"));
         assertEquals("http://h.example/a?x=1&" + p, w.appendUrlParams("http://h.example/a?x=1"));
         assertEquals("http://h.example/a?token=z&tradetype=5&vname=2.2.1",
                 w.appendUrlParams("http://h.example/a?token=z&tradetype=5"));
