@@ -61,18 +61,25 @@ public abstract class RobolectricBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Calls the backend directly with a session token (to set up and check data). */
+    protected static String http(String token, String method, String path, String body) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(backend.baseUrl() + path).openConnection();
+        c.setRequestMethod(method);
+        if (token != null) c.setRequestProperty("token", token);
+        c.setRequestProperty("Content-Type", "application/json");
+        if (body != null) {
+            c.setDoOutput(true);
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(body.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        return new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next();
+    }
+
     /** Logs in at the backend as the app would and stores the token as LoginActivity does. */
     protected String login(String user, String password) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(backend.baseUrl()
-                + "api/trainmanager/session/login").openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(("{\"userCode\":\"" + user + "\",\"password\":\"" + password + "\"}")
-                    .getBytes(StandardCharsets.UTF_8));
-        }
-        String body = new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next();
+        String body = http(null, "POST", "api/trainmanager/session/login",
+                "{\"userCode\":\"" + user + "\",\"password\":\"" + password + "\"}");
         String token = body.replaceAll(".*\"token\":\"([^\"]+)\".*", "$1");
         app().saveToken(token, user);
         return token;
@@ -88,6 +95,10 @@ public abstract class RobolectricBase {
         Field f = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
         f.setAccessible(true);
         f.set(null, true);
+    }
+
+    protected static String text(android.view.View v, int id) {
+        return ((android.widget.TextView) v.findViewById(id)).getText().toString();
     }
 
     /** Screens left open by one test must not receive the next test's events. */

@@ -13,13 +13,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Scanner;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -33,21 +28,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Job 17: BatchDetailActivity's edit and open/close, and BatchStudentActivity's add/remove. */
 public class BatchDetailActivityTest extends RobolectricBase {
-
-    /** Calls the backend directly with the session token (to set up and check data). */
-    static String http(String token, String method, String path, String body) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(backend.baseUrl() + path).openConnection();
-        c.setRequestMethod(method);
-        c.setRequestProperty("token", token);
-        c.setRequestProperty("Content-Type", "application/json");
-        if (body != null) {
-            c.setDoOutput(true);
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(body.getBytes(StandardCharsets.UTF_8));
-            }
-        }
-        return new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next();
-    }
 
     /** The apids in a batch (0: in none). */
     private static List<String> members(String token, int batch) throws Exception {

@@ -83,7 +83,7 @@ public class RegBindCardActivityTest extends RobolectricBase {
         click(R.id.btn_confirm);
         waitFor(a::isFinishing);
         assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
-        String row = BatchDetailActivityTest.http(token, "POST", "api/trainmanager/students/grid",
+        String row = http(token, "POST", "api/trainmanager/students/grid",
                 "{\"account_telephone\":\"13912345005\"}");
         assertTrue(row, row.contains("\"account_name\":\"测试学员五\"") && row.contains("\"suborg_name\":\"东城分校\"")
                 && row.contains("\"expire_date\":\"2030-01-05\"") && row.contains("\"project_name\":\"危险化学品安全管理人员\""));

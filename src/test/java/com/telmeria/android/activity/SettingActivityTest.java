@@ -15,9 +15,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.util.Scanner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -88,11 +85,8 @@ public class SettingActivityTest extends RobolectricBase {
     /** Whether the server refuses this token. */
     private static boolean rejected(String token) {
         try {
-            HttpURLConnection c = (HttpURLConnection) new URL(backend.baseUrl()
-                    + "api/trainmanager/organization").openConnection();
-            c.setRequestProperty("token", token);
-            return new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next().contains("403");
-        } catch (java.io.IOException e) {
+            return http(token, "GET", "api/trainmanager/organization", null).contains("403");
+        } catch (Exception e) {
             throw new AssertionError(e);
         }
     }

@@ -2,7 +2,6 @@ package com.telmeria.android.activity;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.telmeria.android.R;
 import com.telmeria.android.RobolectricBase;
@@ -16,10 +15,6 @@ import static org.junit.Assert.assertTrue;
 
 /** Job 15: the student detail header and one block per training entry; a missing apid closes. */
 public class StudentDetailActivityTest extends RobolectricBase {
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void headerAndTrainingBlocks() throws Exception {

@@ -1,7 +1,6 @@
 package com.telmeria.android.activity;
 
 import android.view.View;
-import android.widget.TextView;
 
 import com.telmeria.android.R;
 import com.telmeria.android.RobolectricBase;
@@ -13,10 +12,6 @@ import static org.junit.Assert.assertEquals;
 
 /** Job 19: the study card report from the backend, one row per category and the sums per card kind. */
 public class StudyCardReportActivityTest extends RobolectricBase {
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
 
     /** Physical cards first, virtual second; each sum adds the rows' 新证 and 复审 counts. */
     @Test
