@@ -182,11 +182,11 @@ public abstract class JRBaseActivity extends Activity {
      */
     @Subscriber(tag = Keys.EVENT_KEY.LOGOUT_ACTION)
     public void onLogoutAction(boolean isLogout) {
-        App.getInstance().clearToken();
+        app.clearToken();
         if (sOpenActivities.indexOf(this) == 0) {
-            Intent intent = new Intent(App.getInstance(), LoginActivity.class);
+            Intent intent = new Intent(app, LoginActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-            App.getInstance().startActivity(intent);
+            app.startActivity(intent);
         }
         finish();
     }
