@@ -120,5 +120,7 @@ public class LibraryTest extends RobolectricBase {
         assertEquals("<p>a(如图1)(如图2)</p>", HtmlUtils.replaceImgText(html));
         assertEquals("<p>a<img src=\"http://d/1.png\"><img src=\"http://h/2.png\" alt=x></p>",
                 HtmlUtils.appendHtmlImgDomain(html, "http://d"));
+        assertEquals("<img src=\"http://d/a.png\"><img src=\"http://d/a.png\"><img src=\"http://d/img/a.png\">",
+                HtmlUtils.appendHtmlImgDomain("<img src=\"/a.png\"><img src=\"/a.png\"><img src=\"/img/a.png\">", "http://d"));
     }
 }

@@ -40,7 +40,7 @@ public class HtmlUtils {
 		int order = 1;
 		while (m.find()) {
 			// Numbering starts at 1 in document order, so two tags become (如图1) and (如图2).
-			html = html.replace(m.group(0), "(如图" + order + ")");
+			html = html.replaceFirst(Pattern.quote(m.group(0)), "(如图" + order + ")");
 			order++;
 		}
 		return html;
@@ -51,9 +51,11 @@ public class HtmlUtils {
 		List<String> imgs = HtmlUtils.getHtmlImageSrcList(html);
 		for (String url : imgs) {
 			if (!url.startsWith("http")) {
-				// replace changes every occurrence of this text in the html. Urls starting with
-				// https count as http and are left alone.
-				html = html.replace(url, domain + url);
+				// Only this address as a whole src value changes, so a repeated address gets one
+				// domain and one address inside another is left alone. Urls starting with https
+				// count as http and are left alone.
+				html = html.replaceAll("(src=\"?)" + Pattern.quote(url) + "(\"|>|\\s)",
+						"$1" + Matcher.quoteReplacement(domain + url) + "$2");
 			}
 		}
 		return html;

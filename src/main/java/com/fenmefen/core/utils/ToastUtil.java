@@ -42,7 +42,7 @@ public class ToastUtil {
 	 */
 	public static void show(Context context, CharSequence message, int duration) {
 		if (toast == null)
-			toast = Toast.makeText(context, message, duration);
+			toast = Toast.makeText(context.getApplicationContext(), message, duration);
 		else {
 			toast.setText(message);
 			toast.setDuration(duration);

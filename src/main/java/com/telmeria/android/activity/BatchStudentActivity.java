@@ -15,6 +15,7 @@ import com.telmeria.android.entity.BatchStudentBean;
 import com.telmeria.android.http.RxSubscriber;
 import com.fenmefen.core.widget.LoadMoreListView;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -151,12 +152,14 @@ public class BatchStudentActivity extends JRBaseActivity implements LoadMoreList
         switch (view.getId()) {
             case R.id.tv_navbar_action_right:
                 // Toggles between selecting and clearing all loaded rows, and swaps the label to
-                // match.
-                selectItems(!isSelectAll);
+                // match. Before page 1 has loaded there are no rows, and the tap does nothing.
+                if (mListAdapter != null)
+                    selectItems(!isSelectAll);
                 break;
             case R.id.btn_confirm:
                 // An empty selection stops here, so no request is ever sent with an empty id list.
-                List<Integer> ids = mListAdapter.getSelectedIds();
+                // Before page 1 has loaded nothing can be selected.
+                List<Integer> ids = mListAdapter == null ? new ArrayList<>() : mListAdapter.getSelectedIds();
                 if (ids.size() == 0) {
                     toast("未选中任何学员");
                     break;

@@ -190,6 +190,7 @@ public class FindPasswdActivity extends JRBaseActivity {
      */
     private void sendCodeTimer(long waitTime) {
         int totalTime = Long.valueOf(waitTime).intValue();
+        if (timerSub != null) timerSub.unsubscribe();
         timerSub = Observable.interval(0, 1, TimeUnit.SECONDS)
                 .take(totalTime + 1)
                 .flatMap(second -> Observable.just(totalTime - Long.valueOf(second).intValue()))
@@ -207,6 +208,7 @@ public class FindPasswdActivity extends JRBaseActivity {
                     mTvGetVcode.setEnabled(true);
                     mTvGetVcode.setText("获取验证码");
                 });
+        addSubscription(timerSub);
     }
 
     /**

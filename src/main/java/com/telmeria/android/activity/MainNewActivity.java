@@ -98,6 +98,14 @@ public class MainNewActivity extends JRBaseActivity {
         }
     }
 
+    /**
+     * Saves no state, so a recreated screen restores no fragments: init adds all four anew, and
+     * restored copies would lie under them, never hidden.
+     */
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+    }
+
     private Fragment[] getFragments() {
         // All four fragments go into the same container, each in its own commit, and overlap until
         // onTabItemSelected hides all but one.

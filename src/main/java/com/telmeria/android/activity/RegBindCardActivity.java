@@ -195,13 +195,15 @@ public class RegBindCardActivity extends JRBaseActivity implements DatePickerDia
         }
     };
 
-    //根据新证复审选择不同，在重置作业种类和作业项目
+    //根据新证复审选择不同，在重置作业种类、作业项目和卡类型代码
     private void resetForXzfs(int newType, int oldType) {
         if (newType != oldType) {
             category = null;
             mTvNameCategory.setText("");
             project = null;
             mTvNameProject.setText("");
+            cardTypeCode = null;
+            mTvCardCode.setText("");
         }
     }
 
@@ -296,11 +298,13 @@ public class RegBindCardActivity extends JRBaseActivity implements DatePickerDia
                 // Picking the same value again keeps the downstream choices, and the first pick
                 // has nothing to clear.
                 if (industry != null && !industry.getValue().equals(itemBean.getValue())) {
-                    //两次选择不同的行业大类，二级和三级重置
+                    //两次选择不同的行业大类，二级、三级和卡类型代码重置
                     category = null;
                     mTvNameCategory.setText("");
                     project = null;
                     mTvNameProject.setText("");
+                    cardTypeCode = null;
+                    mTvCardCode.setText("");
                 }
                 industry = itemBean;
                 mTvNameIndustry.setText(itemBean.getText());
@@ -309,11 +313,18 @@ public class RegBindCardActivity extends JRBaseActivity implements DatePickerDia
                 if (category != null && !category.getValue().equals(itemBean.getValue())) {
                     project = null;
                     mTvNameProject.setText("");
+                    cardTypeCode = null;
+                    mTvCardCode.setText("");
                 }
                 category = itemBean;
                 mTvNameCategory.setText(itemBean.getText());
                 break;
             case 3:
+                // The card type code belongs to the project, so another project clears it.
+                if (project != null && !project.getValue().equals(itemBean.getValue())) {
+                    cardTypeCode = null;
+                    mTvCardCode.setText("");
+                }
                 project = itemBean;
                 mTvNameProject.setText(itemBean.getText());
                 break;

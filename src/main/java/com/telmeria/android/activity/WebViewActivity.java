@@ -37,8 +37,10 @@ public class WebViewActivity extends JRBaseActivity {
         // Defaults to true when the extra is absent, which matches the first overload.
         boolean showTopBar = getIntent().getBooleanExtra("PARAM_SHOW_TOP_BAR", true);
         // getFragmentManager is the platform manager, so WebViewFragment must be an
-        // android.app.Fragment. It is placed in main_container.
-        getFragmentManager().beginTransaction().add(R.id.main_container, WebViewFragment.newInstance(title, url, showTopBar)).commit();
+        // android.app.Fragment. It is placed in main_container. A recreated screen keeps the
+        // fragment restored from its arguments.
+        if (savedInstanceState == null)
+            getFragmentManager().beginTransaction().add(R.id.main_container, WebViewFragment.newInstance(title, url, showTopBar)).commit();
     }
 
     @Override

@@ -83,6 +83,20 @@ public class BatchDetailActivityTest extends RobolectricBase {
         assertEquals(1, rows(list("T5详情班改", 1)));
     }
 
+    /** Select all and confirm before page 1 has loaded (here it fails: no such batch). */
+    @Test
+    public void actionsBeforeFirstPage() throws Exception {
+        login();
+        BatchStudentActivity s = Robolectric.buildActivity(BatchStudentActivity.class, new Intent(app(),
+                BatchStudentActivity.class).putExtra("BATCH_ID", 999).putExtra("OP_TYPE", 1)).setup().get();
+        waitFor(() -> "班次不存在".equals(ShadowToast.getTextOfLatestToast()));
+        s.mTvNavActionRight.performClick();
+        assertEquals("全选", s.mTvNavActionRight.getText().toString());
+        idle();
+        s.mBtnConfirm.performClick();
+        assertEquals("未选中任何学员", ShadowToast.getTextOfLatestToast());
+    }
+
     /**
      * More than a page of students: select all keeps rows of the next page selected, a row tap
      * deselects, add and remove reach the server. Seeded batches are emptied first and restored.

@@ -11,6 +11,7 @@ import com.telmeria.android.fragment.WebViewFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -77,5 +78,16 @@ public class MainNewActivityTest extends RobolectricBase {
         assertFalse(a.isFinishing());
         a.onBackPressed();
         assertTrue(a.isFinishing());
+    }
+
+    /** Recreated (as on rotation), the screen holds its four fragments once, the first shown. */
+    @Test
+    public void recreateKeepsFourFragments() throws Exception {
+        login();
+        ActivityController<MainNewActivity> c = Robolectric.buildActivity(MainNewActivity.class).setup();
+        c.get().selectTab(2);
+        c.recreate();
+        assertEquals(4, c.get().getFragmentManager().getFragments().size());
+        assertSelected(c.get(), 0);
     }
 }

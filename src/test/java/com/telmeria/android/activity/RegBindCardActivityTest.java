@@ -104,19 +104,27 @@ public class RegBindCardActivityTest extends RobolectricBase {
         choose(R.id.ll_row_type, 0);
         pick(R.id.ll_row_category, "电工作业");
         pick(R.id.ll_row_project, "低压电工作业");
+        pick(R.id.ll_row_card_code, "低压电工作业新证卡");
         pick(R.id.ll_row_category, "电工作业");
         choose(R.id.ll_row_type, 0);
         pick(R.id.ll_row_industry, "特种作业");
-        assertEquals("低压电工作业", text(a.mTvNameProject));
+        pick(R.id.ll_row_project, "低压电工作业");
+        assertEquals("低压电工作业低压电工作业新证卡", text(a.mTvNameProject) + text(a.mTvCardCode));
         pick(R.id.ll_row_category, "焊接与热切割作业");
-        assertEquals("", text(a.mTvNameProject));
+        assertEquals("", text(a.mTvNameProject) + text(a.mTvCardCode));
         pick(R.id.ll_row_project, "熔化焊接与热切割作业");
+        pick(R.id.ll_row_card_code, "熔化焊接与热切割作业新证卡");
         choose(R.id.ll_row_type, 1);
-        assertEquals("", text(a.mTvNameCategory) + text(a.mTvNameProject));
+        assertEquals("", text(a.mTvNameCategory) + text(a.mTvNameProject) + text(a.mTvCardCode));
         pick(R.id.ll_row_category, "电工作业");
         pick(R.id.ll_row_project, "高压电工作业");
+        pick(R.id.ll_row_card_code, "高压电工作业复审卡");
+        pick(R.id.ll_row_project, "低压电工作业");
+        assertEquals("", text(a.mTvCardCode));
+        pick(R.id.ll_row_card_code, "低压电工作业复审卡");
         pick(R.id.ll_row_industry, "安全生产");
-        assertEquals("安全生产", text(a.mTvNameIndustry) + text(a.mTvNameCategory) + text(a.mTvNameProject));
+        assertEquals("安全生产", text(a.mTvNameIndustry) + text(a.mTvNameCategory) + text(a.mTvNameProject)
+                + text(a.mTvCardCode));
 
         a.mTvNavActionRight.performClick();
         assertEquals("", text(a.mTvNameIndustry) + text(a.mTvNameType));

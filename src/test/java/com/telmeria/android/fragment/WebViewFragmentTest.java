@@ -16,6 +16,7 @@ import com.telmeria.android.activity.WebViewActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -63,7 +64,10 @@ public class WebViewFragmentTest extends RobolectricBase {
         assertEquals(View.GONE, f.mIvNavbarMenu.getVisibility());
 
         WebViewActivity.start(host(), "t", "http://h.example/p");
-        f = fragment(Robolectric.buildActivity(WebViewActivity.class, next()).setup().get());
+        ActivityController<WebViewActivity> c = Robolectric.buildActivity(WebViewActivity.class, next()).setup();
+        c.recreate();
+        assertEquals(1, c.get().getFragmentManager().getFragments().size());
+        f = fragment(c.get());
         assertEquals(View.VISIBLE, f.mRlNavbar.getVisibility());
     }
 

@@ -6,16 +6,22 @@ import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.webkit.JsResult;
 import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import com.telmeria.android.R;
 import com.telmeria.android.RobolectricBase;
 import com.telmeria.android.activity.WebViewActivity;
 import com.telmeria.android.fragment.WebViewFragmentTest;
+import com.telmeria.android.interfaces.CustomBridgeWebViewCallBack;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
@@ -42,6 +48,26 @@ public class CustomBridgeWebViewTest extends RobolectricBase {
         String before = shadowOf(w).getLastLoadedUrl();
         w.loadUrl(null);
         assertEquals(before, shadowOf(w).getLastLoadedUrl());
+    }
+
+    /** The callback hears of a finished page once, at its finish, not when it starts. */
+    @Test
+    public void pageFinishedOnlyAtFinish() {
+        CustomBridgeWebView w = WebViewFragmentTest.open("t", "http://h.example/", true).findViewById(R.id.webview);
+        List<String> finished = new ArrayList<>();
+        w.setCallBack(new CustomBridgeWebViewCallBack() {
+            @Override
+            public void onPageFinished(WebView view, String url) {
+                finished.add(url);
+            }
+        });
+        WebViewClient client = shadowOf(w).getWebViewClient();
+        client.onPageStarted(w, "http://h.example/p", null);
+        idle();
+        assertTrue(finished.isEmpty());
+        client.onPageFinished(w, "http://h.example/p");
+        idle();
+        assertEquals(Arrays.asList("http://h.example/p"), finished);
     }
 
     /** The progress bar follows the page's progress and hides at 100; a JS alert shows a dialog. */
