@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
+import com.telmeria.android.Keys;
 import com.telmeria.android.R;
 import com.telmeria.android.adapter.BatchListAdapter;
 import com.telmeria.android.common.activity.JRBaseActivity;
@@ -142,7 +143,7 @@ public class BatchListActivity extends JRBaseActivity implements AdapterView.OnI
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         if (isSelect) {
-            EventBus.getDefault().post(mListAdapter.getItem(position), "SELECT_BATCH_ACTION");
+            EventBus.getDefault().post(mListAdapter.getItem(position), Keys.EVENT_KEY.SELECT_BATCH_ACTION);
             finish();
         } else {
             BatchDetailActivity.start(this, mListAdapter.getItem(position));
@@ -154,7 +155,7 @@ public class BatchListActivity extends JRBaseActivity implements AdapterView.OnI
         getBatchListRequest();
     }
 
-    @Subscriber(tag = "ADD_BATCH_SUCCESS_ACTION")
+    @Subscriber(tag = Keys.EVENT_KEY.ADD_BATCH_SUCCESS_ACTION)
     public void onAddBatchSuccess(boolean success) {
         if (success) {
             // Resetting to page 1 makes the next response rebuild the list from the start.
@@ -165,7 +166,7 @@ public class BatchListActivity extends JRBaseActivity implements AdapterView.OnI
     }
 
 
-    @Subscriber(tag = "OP_BATCH_STU_ACTION")
+    @Subscriber(tag = Keys.EVENT_KEY.OP_BATCH_STU_ACTION)
     public void onBatchOpStuSuccess(boolean success) {
         if (success) {
             page = 1;

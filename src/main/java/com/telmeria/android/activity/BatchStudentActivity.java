@@ -8,6 +8,7 @@ import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.telmeria.android.Keys;
 import com.telmeria.android.R;
 import com.telmeria.android.adapter.BatchStudentAdapter;
 import com.telmeria.android.common.activity.JRBaseActivity;
@@ -199,7 +200,7 @@ public class BatchStudentActivity extends JRBaseActivity implements LoadMoreList
                     public void _onNext(JSONObject obj) {
                         // The post comes before finish, so the batch list reloads page 1 as this
                         // screen closes.
-                        EventBus.getDefault().post(true, "OP_BATCH_STU_ACTION");
+                        EventBus.getDefault().post(true, Keys.EVENT_KEY.OP_BATCH_STU_ACTION);
                         toast("加入班次学员成功");
                         finish();
                     }
@@ -218,7 +219,7 @@ public class BatchStudentActivity extends JRBaseActivity implements LoadMoreList
                 .subscribe(new RxSubscriber<JSONObject>() {
                     @Override
                     public void _onNext(JSONObject obj) {
-                        EventBus.getDefault().post(true, "OP_BATCH_STU_ACTION");
+                        EventBus.getDefault().post(true, Keys.EVENT_KEY.OP_BATCH_STU_ACTION);
                         toast("学员已从班次中移除");
                         finish();
                     }

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
 
+import com.telmeria.android.Keys;
 import com.telmeria.android.R;
 import com.telmeria.android.common.activity.JRBaseActivity;
 import com.telmeria.android.widget.ServiceAndPrivacyDialog;
@@ -35,7 +36,7 @@ public class LaunchActivity extends JRBaseActivity {
                         if (granted) {
                             // The service agreement dialog appears on every launch until it has
                             // been accepted once.
-                            if(sp.getBoolean("SHOWED_SERVICE_CONFIRM_DIALOG", false)) {
+                            if(sp.getBoolean(Keys.SP_KEY.SHOWED_SERVICE_CONFIRM_DIALOG, false)) {
                                 checkLoginState();
                             } else {
                                 showServiceConfirmDialog();
@@ -75,7 +76,7 @@ public class LaunchActivity extends JRBaseActivity {
                         finish();
                         break;
                     case 1: // 同意
-                        sp.edit().putBoolean("SHOWED_SERVICE_CONFIRM_DIALOG", true).apply();
+                        sp.edit().putBoolean(Keys.SP_KEY.SHOWED_SERVICE_CONFIRM_DIALOG, true).apply();
                         checkLoginState();
                         break;
                 }
@@ -92,7 +93,7 @@ public class LaunchActivity extends JRBaseActivity {
                     case 1: // 隐私协议
                         WebViewActivity.start(LaunchActivity.this,
                                 "隐私协议",
-                                "https://files.example/webfile/html/mprivacy.html",
+                                Keys.PRIVACY_URL,
                                 false);
                         break;
                 }

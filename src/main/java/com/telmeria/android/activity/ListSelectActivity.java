@@ -9,6 +9,7 @@ import android.widget.ListView;
 
 import butterknife.BindView;
 
+import com.telmeria.android.Keys;
 import com.telmeria.android.R;
 import com.telmeria.android.adapter.SelectListAdapter;
 import com.telmeria.android.common.activity.JRBaseActivity;
@@ -243,7 +244,7 @@ public class ListSelectActivity extends JRBaseActivity implements AdapterView.On
         item.setType(selectType);
         // Subscribers must register under this exact tag string, or the selection is never
         // received.
-        EventBus.getDefault().post(item, "SELECT_CALLBACK_ACTION");
+        EventBus.getDefault().post(item, Keys.EVENT_KEY.SELECT_CALLBACK_ACTION);
         // The screen closes after the first tap, so each launch delivers at most one selection.
         finish();
     }

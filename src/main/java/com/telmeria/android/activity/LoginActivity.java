@@ -57,7 +57,7 @@ public class LoginActivity extends JRBaseActivity {
 
         // A remembered account fills the account field, and focus moves straight to the password
         // field. An empty or missing value leaves the form blank.
-        String account = sp.getString("SP_KEY_ACCOUNT", "");
+        String account = sp.getString(Keys.SP_KEY.ACCOUNT, "");
         if (!TextUtils.isEmpty(account)) {
             mEtLoginAccount.setText(account);
             mEtLoginPassword.requestFocus();

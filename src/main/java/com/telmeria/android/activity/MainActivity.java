@@ -10,6 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.telmeria.android.Keys;
 import com.telmeria.android.R;
 import com.telmeria.android.common.activity.JRBaseActivity;
 import com.telmeria.android.entity.MenuBean;
@@ -180,7 +181,7 @@ public class MainActivity extends JRBaseActivity {
      * Posted through the event bus under this tag. true reloads user info and, through the chained
      * call, the menus; false does nothing.
      */
-    @Subscriber(tag = "REFRESH_USERINFO_ACTION")
+    @Subscriber(tag = Keys.EVENT_KEY.REFRESH_USERINFO_ACTION)
     public void onRefreshUserInfo(boolean isRefresh) {
         if (isRefresh) {
             getUserInfo();

@@ -10,6 +10,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 
+import com.telmeria.android.Keys;
 import com.telmeria.android.R;
 import com.telmeria.android.common.activity.JRBaseActivity;
 import com.telmeria.android.http.RxSubscriber;
@@ -168,7 +169,7 @@ public class ModifyPasswdActivity extends JRBaseActivity {
                         toast("修改成功，请重新登录");
                         // Posts true under the "LOGOUT_ACTION" tag before finishing; only
                         // subscribers registered for that tag receive it.
-                        EventBus.getDefault().post(true, "LOGOUT_ACTION");
+                        EventBus.getDefault().post(true, Keys.EVENT_KEY.LOGOUT_ACTION);
                         finish();
                     }
 

@@ -11,6 +11,7 @@ import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.telmeria.android.Keys;
 import com.telmeria.android.R;
 import com.telmeria.android.common.activity.JRBaseActivity;
 import com.telmeria.android.entity.SelectItemBean;
@@ -291,7 +292,7 @@ public class RegBindCardActivity extends JRBaseActivity implements DatePickerDia
      * Selection results arrive on this event-bus tag. getType picks the slot: 1 industry, 2
      * category, 3 project, 4 card type code, 5 sub-organisation. Any other type is ignored.
      */
-    @Subscriber(tag = "SELECT_CALLBACK_ACTION")
+    @Subscriber(tag = Keys.EVENT_KEY.SELECT_CALLBACK_ACTION)
     public void onSelectCallBack(SelectItemBean itemBean) {
         switch (itemBean.getType()) {
             case 1:

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.telmeria.android.Keys;
 import com.telmeria.android.R;
 import com.telmeria.android.common.activity.JRBaseActivity;
 import com.telmeria.android.entity.SmsTemplateBean;
@@ -207,7 +208,7 @@ public class SendSmsActivity extends JRBaseActivity {
                     public void _onNext(JSONObject jsonObject) {
                         // Tagged broadcast so other screens can react to a successful send before
                         // this one closes.
-                        EventBus.getDefault().post(true, "SEND_SMS_SUCCESS_ACTION");
+                        EventBus.getDefault().post(true, Keys.EVENT_KEY.SEND_SMS_SUCCESS_ACTION);
                         toast("下发短信成功");
                         finish();
                     }
@@ -224,7 +225,7 @@ public class SendSmsActivity extends JRBaseActivity {
      * Called directly after templates load, and also receives selections posted under this tag by
      * SmsTemplateSelectActivity. It overwrites any text typed in the content box.
      */
-    @Subscriber(tag = "SELECT_TEMPLATE_ACTION")
+    @Subscriber(tag = Keys.EVENT_KEY.SELECT_TEMPLATE_ACTION)
     public void onSelectCallBack(SmsTemplateBean selectItem) {
         mSmsTemplateBean = selectItem;
         mTvTemplateName.setText(mSmsTemplateBean.getText());

@@ -7,6 +7,7 @@ import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.TextView;
 
+import com.telmeria.android.Keys;
 import com.telmeria.android.R;
 import com.telmeria.android.common.activity.JRBaseActivity;
 import com.telmeria.android.http.RxSubscriber;
@@ -102,7 +103,7 @@ public class SettingActivity extends JRBaseActivity {
                 }));
 
         // The tag lets other screens react to logout.
-        EventBus.getDefault().post(true, "LOGOUT_ACTION");
+        EventBus.getDefault().post(true, Keys.EVENT_KEY.LOGOUT_ACTION);
 
         finish();
 

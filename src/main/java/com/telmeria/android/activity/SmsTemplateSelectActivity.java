@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
+import com.telmeria.android.Keys;
 import com.telmeria.android.R;
 import com.telmeria.android.adapter.TemplateSelectListAdapter;
 import com.telmeria.android.common.activity.JRBaseActivity;
@@ -64,7 +65,7 @@ public class SmsTemplateSelectActivity extends JRBaseActivity implements Adapter
 
         // This tag must match the @Subscriber tag on SendSmsActivity.onSelectCallBack, or the
         // choice is never received.
-        EventBus.getDefault().post(data, "SELECT_TEMPLATE_ACTION");
+        EventBus.getDefault().post(data, Keys.EVENT_KEY.SELECT_TEMPLATE_ACTION);
 
         finish();
     }

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
+import com.telmeria.android.Keys;
 import com.telmeria.android.R;
 import com.telmeria.android.adapter.StudentListAdapter;
 import com.telmeria.android.common.activity.JRBaseActivity;
@@ -172,7 +173,7 @@ public class StudentsListActivity extends JRBaseActivity implements
         }
     }
 
-    @Subscriber(tag = "SEND_SMS_SUCCESS_ACTION")
+    @Subscriber(tag = Keys.EVENT_KEY.SEND_SMS_SUCCESS_ACTION)
     public void onSendSmsSuccess(boolean isSuccess){
         if (isSuccess){
             // Reset select-all first, so the nav label returns to "全选" before the list is rebuilt

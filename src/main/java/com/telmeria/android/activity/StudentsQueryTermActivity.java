@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import com.telmeria.android.Keys;
 import com.telmeria.android.R;
 import com.telmeria.android.common.activity.JRBaseActivity;
 import com.telmeria.android.entity.BatchItemBean;
@@ -155,7 +156,7 @@ public class StudentsQueryTermActivity extends JRBaseActivity implements
     /**
      * Receives only events posted with this tag.
      */
-    @Subscriber(tag = "SELECT_CALLBACK_ACTION")
+    @Subscriber(tag = Keys.EVENT_KEY.SELECT_CALLBACK_ACTION)
     public void onSelectCallBack(SelectItemBean itemBean){
         // Type 1 is industry, 2 category and 3 project. Any other type is ignored.
         switch (itemBean.getType()) {
@@ -194,7 +195,7 @@ public class StudentsQueryTermActivity extends JRBaseActivity implements
     /**
      * Receives only events posted with this tag. The label and the bean are updated together.
      */
-    @Subscriber(tag = "SELECT_BATCH_ACTION")
+    @Subscriber(tag = Keys.EVENT_KEY.SELECT_BATCH_ACTION)
     public void onSelectBatchCallBack(BatchItemBean batchBean){
         this.batchBean = batchBean;
         mTvClassName.setText(batchBean.getBatch_name());

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.telmeria.android.Keys;
 import com.telmeria.android.R;
 import com.telmeria.android.common.activity.JRBaseActivity;
 import com.telmeria.android.entity.UserInfoBean;
@@ -172,7 +173,7 @@ public class UserInfoActivity extends JRBaseActivity {
                         // so the user can retry. Listeners for the REFRESH_USERINFO_ACTION tag are
                         // notified.
                         setEidtState(false);
-                        EventBus.getDefault().post(true, "REFRESH_USERINFO_ACTION");
+                        EventBus.getDefault().post(true, Keys.EVENT_KEY.REFRESH_USERINFO_ACTION);
                     }
 
                     @Override
@@ -239,7 +240,7 @@ public class UserInfoActivity extends JRBaseActivity {
 
                     }
                 }));
-        EventBus.getDefault().post(true, "LOGOUT_ACTION");
+        EventBus.getDefault().post(true, Keys.EVENT_KEY.LOGOUT_ACTION);
         finish();
     }
 

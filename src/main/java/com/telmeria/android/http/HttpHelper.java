@@ -6,6 +6,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 import com.google.gson.JsonSerializer;
 import com.telmeria.android.App;
+import com.telmeria.android.Keys;
 import com.telmeria.android.entity.BatchItemBean;
 import com.telmeria.android.entity.BatchStudentBean;
 import com.telmeria.android.entity.CardReportBean;
@@ -183,7 +184,7 @@ public class HttpHelper {
                         // A 403 broadcasts a forced logout on the main thread. It still errors, so
                         // the caller's error handler runs too.
                         if (jrResponse.getCode() == 403)
-                            EventBus.getDefault().post(true, "LOGOUT_ACTION");
+                            EventBus.getDefault().post(true, Keys.EVENT_KEY.LOGOUT_ACTION);
 
                         return Observable.error(
                                 new APIException(jrResponse.getMessage(), jrResponse.getCode()));
