@@ -4,6 +4,7 @@ import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -157,10 +158,10 @@ public class LivingRoomActivity extends JRBaseActivity implements TIMMessageList
         //获取麦克风摄像头权限
         new RxPermissions(LivingRoomActivity.this)
                 .request(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
-                .subscribe(aBoolean -> {
+                .subscribe(granted -> {
                     // The callback gets true only when both camera and microphone are granted.
                     // initTRTC must run first, because preview and enterRoom both use mTRTCCloud.
-                    if (aBoolean) {
+                    if (granted) {
                         //初始化腾讯云SDK
                         initTRTC();
                         //开启摄像头预览
@@ -668,8 +669,8 @@ public class LivingRoomActivity extends JRBaseActivity implements TIMMessageList
             }
 
             @Override
-            public void onSuccess(String s) {
-                Log.i(TAG, "createGroup success " + s);
+            public void onSuccess(String createdGroupId) {
+                Log.i(TAG, "createGroup success " + createdGroupId);
                 // Creating the group does not put this user in it, so a join always follows
                 // creation.
                 joinTIMGroup(groupId);
@@ -760,7 +761,7 @@ public class LivingRoomActivity extends JRBaseActivity implements TIMMessageList
                     //处理文本消息
                     TIMTextElem timTextElem = (TIMTextElem) elem;
                     Log.d(TAG, "\u6536\u5230\u6587\u5b57\u6d88\u606f:" + timTextElem.getText() + " \u53d1\u9001\u8005:" + message.getSender());
-                    // Received text uses type 0 (white) and plus=true, so the sender id is
+                    // Received text uses type 0 (white) and lookUpSenderName=true, so the sender id is
                     // resolved to a display name before showing.
                     sendDanMu(message.getSender(), timTextElem.getText(), 0, true);
                 } else if (elementType == TIMElemType.GroupSystem) {
@@ -791,12 +792,12 @@ public class LivingRoomActivity extends JRBaseActivity implements TIMMessageList
     }
 
     /**
-     * @param avatar 发送者
+     * @param sender 发送者
      * @param text   弹幕内容
      * @param type   1 自己发送  2 老师  其他 白色
-     * @param plus   是否需要查询发送者名称
+     * @param lookUpSenderName 是否需要查询发送者名称
      */
-    private void sendDanMu(String avatar, String text, int type, boolean plus) {
+    private void sendDanMu(String sender, String text, int type, boolean lookUpSenderName) {
         // Empty text is ignored, so no blank danmu is ever queued.
         if (mDanMuView == null || TextUtils.isEmpty(text)) {
             return;
@@ -818,25 +819,21 @@ public class LivingRoomActivity extends JRBaseActivity implements TIMMessageList
         } else if (type == 2) {
             model.textColor = ContextCompat.getColor(this, R.color.answer_error_red);
         } else {
-            // The ARGB value is opaque white.
-            model.textColor = 0xFFFFFFFF;
+            model.textColor = Color.WHITE;
         }
-        if (!plus) {
+        if (!lookUpSenderName) {
             // Without lookup the sender label is used as given. Sender "u1" with text "hi" shows
             // "u1: hi".
-            avatar = String.format(Locale.getDefault(), "%s: %s", avatar, text);
-            model.text = avatar;
+            model.text = String.format(Locale.getDefault(), "%s: %s", sender, text);
             mDanMuView.add(model);
         } else {
             if (type == 2) {
-                String name = "\u8001\u5e08";
-                name = String.format(Locale.getDefault(), "%s: %s", name, text);
-                model.text = name;
+                model.text = String.format(Locale.getDefault(), "%s: %s", "\u8001\u5e08", text);
                 mDanMuView.add(model);
             } else {
                 // The danmu is added only when the user lookup succeeds. A failed lookup drops the
                 // message without any notice.
-                HTTP_HELPER.getDanMuUserInfoReq(avatar).subscribe(new RxSubscriber<DanMuUserBean>() {
+                HTTP_HELPER.getDanMuUserInfoReq(sender).subscribe(new RxSubscriber<DanMuUserBean>() {
                     @Override
                     public void _onNext(DanMuUserBean bean) {
                         // This check runs again because the request completes later.
@@ -845,8 +842,7 @@ public class LivingRoomActivity extends JRBaseActivity implements TIMMessageList
                         }
                         // When the name is empty, the phone number is shown in its place.
                         String name = TextUtils.isEmpty(bean.getName()) ? bean.getPhone() : bean.getName();
-                        name = String.format(Locale.getDefault(), "%s: %s", name, text);
-                        model.text = name;
+                        model.text = String.format(Locale.getDefault(), "%s: %s", name, text);
                         mDanMuView.add(model);
                     }
 
