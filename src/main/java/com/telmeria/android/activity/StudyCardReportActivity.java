@@ -112,41 +112,41 @@ public class StudyCardReportActivity extends JRBaseActivity {
      * Inflates one row per sub category and fills in the category's summary. Each row shows at
      * most its first two sub items, and only those are counted in the sums.
      */
-    private void bindTableRow(CardReportBean cardInfoBean, LinearLayout view, TextView typeTitleView) {
+    private void bindTableRow(CardReportBean cardInfoBean, LinearLayout container, TextView typeTitleView) {
         typeTitleView.setText(cardInfoBean.getCategoryName());
-        // unused1 collects totals and unused2 collects used counts across all rows. For example,
+        // total and used collect the counts across all rows. For example,
         // sub items 10/4 and 5/1 give total 15, used 5 and unused 10.
-        int unused1 = 0, unused2 = 0;
+        int total = 0, used = 0;
         for (CardReportBean.SubsBean subsBean : cardInfoBean.getSubs()) {
             // Inflated with attachToRoot false so the parent's layout params apply; it is added
             // after filling. Rows are only appended and the container is never cleared here, so
             // rows from an earlier call stay.
-            View sView = LayoutInflater.from(this).inflate(R.layout.layoutitem_card_report, view, false);
-            TextView itemNameView = (TextView) ButterKnife.findById(sView, R.id.tv_item_name);
+            View rowView = LayoutInflater.from(this).inflate(R.layout.layoutitem_card_report, container, false);
+            TextView itemNameView = ButterKnife.findById(rowView, R.id.tv_item_name);
             itemNameView.setText(subsBean.getCategoryName());
             if (subsBean.getSubs().size() >= 1) {
-                bindTableSubRow1(subsBean.getSubs().get(0), sView);
-                unused1 += subsBean.getSubs().get(0).getTotal();
-                unused2 += subsBean.getSubs().get(0).getUsed();
+                bindTableSubRow1(subsBean.getSubs().get(0), rowView);
+                total += subsBean.getSubs().get(0).getTotal();
+                used += subsBean.getSubs().get(0).getUsed();
             }
             if (subsBean.getSubs().size() >= 2) {
-                bindTableSubRow2(subsBean.getSubs().get(1), sView);
-                unused1 += subsBean.getSubs().get(1).getTotal();
-                unused2 += subsBean.getSubs().get(1).getUsed();
+                bindTableSubRow2(subsBean.getSubs().get(1), rowView);
+                total += subsBean.getSubs().get(1).getTotal();
+                used += subsBean.getSubs().get(1).getUsed();
             }
-            view.addView(sView);
+            container.addView(rowView);
         }
 
         // The container's id decides which summary TextViews get the sums. Any container other
         // than the physics one writes to the virtual summary.
-        if (view.getId() == R.id.ll_physics_container) {
-            mTvPhysicsTotal.setText(unused1 + "");
-            mTvPhysicsUsed.setText(unused2 + "");
-            mTvPhysicsUnused.setText((unused1 - unused2) + "");
+        if (container.getId() == R.id.ll_physics_container) {
+            mTvPhysicsTotal.setText(total + "");
+            mTvPhysicsUsed.setText(used + "");
+            mTvPhysicsUnused.setText((total - used) + "");
         } else {
-            mTvVirtualTotal.setText(unused1 + "");
-            mTvVirtualUsed.setText(unused2 + "");
-            mTvVirtualUnused.setText((unused1 - unused2) + "");
+            mTvVirtualTotal.setText(total + "");
+            mTvVirtualUsed.setText(used + "");
+            mTvVirtualUnused.setText((total - used) + "");
         }
 
 
@@ -155,31 +155,31 @@ public class StudyCardReportActivity extends JRBaseActivity {
     /**
      * Unused is derived as total minus used, e.g. 8 and 3 give 5; it is not read from the bean.
      */
-    private void bindTableSubRow1(ReportItemBean itemBean, View sView) {
-        TextView tv1 = (TextView) ButterKnife.findById(sView, R.id.tv_subitem_name_1);
-        TextView tv2 = (TextView) ButterKnife.findById(sView, R.id.tv_subitem_total_1);
-        TextView tv3 = (TextView) ButterKnife.findById(sView, R.id.tv_subitem_used_1);
-        TextView tv4 = (TextView) ButterKnife.findById(sView, R.id.tv_subitem_unused_1);
-        tv1.setText(itemBean.getCategoryName());
-        tv2.setText(itemBean.getTotal() + "");
-        tv3.setText(itemBean.getUsed() + "");
-        tv4.setText((itemBean.getTotal() - itemBean.getUsed()) + "");
+    private void bindTableSubRow1(ReportItemBean itemBean, View rowView) {
+        TextView nameView = ButterKnife.findById(rowView, R.id.tv_subitem_name_1);
+        TextView totalView = ButterKnife.findById(rowView, R.id.tv_subitem_total_1);
+        TextView usedView = ButterKnife.findById(rowView, R.id.tv_subitem_used_1);
+        TextView unusedView = ButterKnife.findById(rowView, R.id.tv_subitem_unused_1);
+        nameView.setText(itemBean.getCategoryName());
+        totalView.setText(itemBean.getTotal() + "");
+        usedView.setText(itemBean.getUsed() + "");
+        unusedView.setText((itemBean.getTotal() - itemBean.getUsed()) + "");
     }
 
     /**
      * The second sub item block is made visible only when a second item exists.
      */
-    private void bindTableSubRow2(ReportItemBean itemBean, View sView) {
-        ButterKnife.findById(sView, R.id.ll_sub_item_2).setVisibility(View.VISIBLE);
+    private void bindTableSubRow2(ReportItemBean itemBean, View rowView) {
+        ButterKnife.findById(rowView, R.id.ll_sub_item_2).setVisibility(View.VISIBLE);
 
-        TextView tv1 = (TextView) ButterKnife.findById(sView, R.id.tv_subitem_name_2);
-        TextView tv2 = (TextView) ButterKnife.findById(sView, R.id.tv_subitem_total_2);
-        TextView tv3 = (TextView) ButterKnife.findById(sView, R.id.tv_subitem_used_2);
-        TextView tv4 = (TextView) ButterKnife.findById(sView, R.id.tv_subitem_unused_2);
-        tv1.setText(itemBean.getCategoryName());
-        tv2.setText(itemBean.getTotal() + "");
-        tv3.setText(itemBean.getUsed() + "");
-        tv4.setText((itemBean.getTotal() - itemBean.getUsed()) + "");
+        TextView nameView = ButterKnife.findById(rowView, R.id.tv_subitem_name_2);
+        TextView totalView = ButterKnife.findById(rowView, R.id.tv_subitem_total_2);
+        TextView usedView = ButterKnife.findById(rowView, R.id.tv_subitem_used_2);
+        TextView unusedView = ButterKnife.findById(rowView, R.id.tv_subitem_unused_2);
+        nameView.setText(itemBean.getCategoryName());
+        totalView.setText(itemBean.getTotal() + "");
+        usedView.setText(itemBean.getUsed() + "");
+        unusedView.setText((itemBean.getTotal() - itemBean.getUsed()) + "");
     }
 
     @Override
