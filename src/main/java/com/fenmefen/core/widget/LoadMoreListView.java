@@ -109,9 +109,9 @@ public class LoadMoreListView extends ListView implements AbsListView.OnScrollLi
         //获得footView的布局
         loadMoreLayout = (LinearLayout) LayoutInflater.from(context)
                 .inflate(R.layout.layout_loadmorelistview_footview, this, false);
-        loadMoreFootView = (LinearLayout) loadMoreLayout.findViewById(R.id.loadmorelistview_footview);
+        loadMoreFootView = loadMoreLayout.findViewById(R.id.loadmorelistview_footview);
         //加载文字
-        loadMsgTextView = (TextView) loadMoreLayout.findViewById(R.id.loadmorelistview_msg);
+        loadMsgTextView = loadMoreLayout.findViewById(R.id.loadmorelistview_msg);
         loadMsgTextView.setText(loadingDataText);
 
         //加载更多

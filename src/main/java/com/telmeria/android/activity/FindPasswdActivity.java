@@ -189,11 +189,11 @@ public class FindPasswdActivity extends JRBaseActivity {
      * waitTime 0 it shows 0 once and completes.
      */
     private void sendCodeTimer(long waitTime) {
-        int totalTime = Long.valueOf(waitTime).intValue();
+        int totalTime = (int) waitTime;
         if (timerSub != null) timerSub.unsubscribe();
         timerSub = Observable.interval(0, 1, TimeUnit.SECONDS)
                 .take(totalTime + 1)
-                .flatMap(second -> Observable.just(totalTime - Long.valueOf(second).intValue()))
+                .flatMap(second -> Observable.just(totalTime - second.intValue()))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(leftTime -> {
                     // The button is disabled again on every tick because accountTextWatcher

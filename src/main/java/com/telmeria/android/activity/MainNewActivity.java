@@ -67,8 +67,8 @@ public class MainNewActivity extends JRBaseActivity {
                     // A tab without a custom view throws here. Tabs only get custom views in the
                     // loop at the end of init.
                     View view = Objects.requireNonNull(mTabLayout.getTabAt(i)).getCustomView();
-                    ImageView icon = (ImageView) Objects.requireNonNull(view).findViewById(R.id.tab_content_image);
-                    TextView text = (TextView) Objects.requireNonNull(view).findViewById(R.id.tab_content_text);
+                    ImageView icon = Objects.requireNonNull(view).findViewById(R.id.tab_content_image);
+                    TextView text = Objects.requireNonNull(view).findViewById(R.id.tab_content_text);
                     if (i == tab.getPosition()) {
                         icon.setImageResource(mTabResPressed[i]);
                         text.setTextColor(getResources().getColor(R.color.colorPrimary));
@@ -77,7 +77,6 @@ public class MainNewActivity extends JRBaseActivity {
                         text.setTextColor(getResources().getColor(R.color.text_gray));
                     }
                 }
-                tab.getPosition();
             }
 
             @Override
@@ -125,9 +124,9 @@ public class MainNewActivity extends JRBaseActivity {
         // With a null parent, the root's layout params are not applied; the tab lays out the view
         // itself.
         View view = LayoutInflater.from(context).inflate(R.layout.layout_tab_item, null);
-        ImageView image = (ImageView) view.findViewById(R.id.tab_content_image);
+        ImageView image = view.findViewById(R.id.tab_content_image);
         image.setImageResource(mTabRes[position]);
-        TextView text = (TextView) view.findViewById(R.id.tab_content_text);
+        TextView text = view.findViewById(R.id.tab_content_text);
         text.setText(mTabTitle[position]);
         return view;
     }
