@@ -190,10 +190,10 @@ public class BatchStudentActivity extends JRBaseActivity implements LoadMoreList
 
     private void addStudentForBatchRequest(List<Integer> ids) {
         // A separate map for the request body, so the shared paging params stay untouched.
-        Map<String, Object> params = new HashMap<>();
-        params.put("apIds", ids);
+        Map<String, Object> body = new HashMap<>();
+        body.put("apIds", ids);
         showLoadingDialog();
-        addSubscription(HTTP_HELPER.addStudentForBatchReq(batchId, params)
+        addSubscription(HTTP_HELPER.addStudentForBatchReq(batchId, body)
                 .doOnTerminate(this::hideLoadingDialog)
                 .subscribe(new RxSubscriber<JSONObject>() {
                     @Override

@@ -86,7 +86,7 @@ public class GuideActivity extends JRBaseActivity {
 
     private class GuidePageChanged implements ViewPager.OnPageChangeListener {
         @Override
-        public void onPageScrolled(int i, float v, int i1) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
         }
 
@@ -96,9 +96,9 @@ public class GuideActivity extends JRBaseActivity {
          * already in that state.
          */
         @Override
-        public void onPageSelected(int i) {
+        public void onPageSelected(int position) {
             int viewCount = vpAdapter.getCount();
-            if (i == viewCount - 1 && startBtn.getVisibility() == View.INVISIBLE) {
+            if (position == viewCount - 1 && startBtn.getVisibility() == View.INVISIBLE) {
                 startBtn.setScaleX(0);
                 startBtn.setScaleY(0);
                 startBtn.setAlpha(0);
@@ -133,7 +133,7 @@ public class GuideActivity extends JRBaseActivity {
         }
 
         @Override
-        public void onPageScrollStateChanged(int i) {
+        public void onPageScrollStateChanged(int state) {
 
         }
     }

@@ -49,14 +49,14 @@ public class ListSelectActivity extends JRBaseActivity implements AdapterView.On
     }
 
     /**
-     * entryMode travels under the PROJECT_TYPE key; init reads it back with a default of 0 when
+     * projectType travels under the PROJECT_TYPE key; init reads it back with a default of 0 when
      * absent.
      */
-    public static void startForSelectCategory(Context context, String industryId, int entryMode) {
+    public static void startForSelectCategory(Context context, String industryId, int projectType) {
         Intent intent = new Intent(context, ListSelectActivity.class);
         intent.putExtra("SELECT_TYPE", 2);
         intent.putExtra("INDUSTRY", industryId);
-        intent.putExtra("PROJECT_TYPE", entryMode);
+        intent.putExtra("PROJECT_TYPE", projectType);
         context.startActivity(intent);
     }
 
@@ -67,11 +67,11 @@ public class ListSelectActivity extends JRBaseActivity implements AdapterView.On
         context.startActivity(intent);
     }
 
-    public static void startForSelectCardTypeCode(Context context, String projectId, int entryMode) {
+    public static void startForSelectCardTypeCode(Context context, String projectId, int projectType) {
         Intent intent = new Intent(context, ListSelectActivity.class);
         intent.putExtra("SELECT_TYPE", 4);
         intent.putExtra("PROJECT_ID", projectId);
-        intent.putExtra("PROJECT_TYPE", entryMode);
+        intent.putExtra("PROJECT_TYPE", projectType);
         context.startActivity(intent);
     }
 
@@ -149,9 +149,9 @@ public class ListSelectActivity extends JRBaseActivity implements AdapterView.On
     }
 
     // 获取对应的项目类型信息
-    private void getCategoryRequest(String selectedIndustry, int entryMode) {
+    private void getCategoryRequest(String selectedIndustry, int projectType) {
         showLoadingDialog();
-        addSubscription(HTTP_HELPER.getJobCotegoriesReq(selectedIndustry, entryMode, 0)
+        addSubscription(HTTP_HELPER.getJobCotegoriesReq(selectedIndustry, projectType, 0)
                 .doOnTerminate(this::hideLoadingDialog)
                 .subscribe(new RxSubscriber<List<SelectItemBean>>() {
                     @Override
@@ -185,9 +185,9 @@ public class ListSelectActivity extends JRBaseActivity implements AdapterView.On
     }
 
     // 根据项目查询人员类型
-    private void getCardTypeCodeRequest(String projectId, int entryMode) {
+    private void getCardTypeCodeRequest(String projectId, int projectType) {
         showLoadingDialog();
-        addSubscription(HTTP_HELPER.getCardTypeCodeReq(projectId, entryMode)
+        addSubscription(HTTP_HELPER.getCardTypeCodeReq(projectId, projectType)
                 .doOnTerminate(this::hideLoadingDialog)
                 .subscribe(new RxSubscriber<List<SelectItemBean>>() {
                     @Override

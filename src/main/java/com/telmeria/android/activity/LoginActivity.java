@@ -75,7 +75,7 @@ public class LoginActivity extends JRBaseActivity {
         }
 
         @Override
-        public void onTextChanged(CharSequence s, int start, int count, int after) {
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
 
         }
 
@@ -99,7 +99,7 @@ public class LoginActivity extends JRBaseActivity {
         }
 
         @Override
-        public void onTextChanged(CharSequence s, int start, int count, int after) {
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
 
         }
 

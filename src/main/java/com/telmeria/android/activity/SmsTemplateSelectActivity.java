@@ -60,8 +60,8 @@ public class SmsTemplateSelectActivity extends JRBaseActivity implements Adapter
 
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-        SmsTemplateBean data = mListAdapter.getItem(i);
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+        SmsTemplateBean data = mListAdapter.getItem(position);
 
         // This tag must match the @Subscriber tag on SendSmsActivity.onSelectCallBack, or the
         // choice is never received.

@@ -111,7 +111,7 @@ public class UserInfoActivity extends JRBaseActivity {
                     //show select
                     String[] sexArray = new String[]{"男", "女"};
                     new AlertDialog.Builder(this)
-                            .setItems(sexArray, (di, i) -> mTvUserSex.setText((i == 0) ? "男" : "女"))
+                            .setItems(sexArray, (dialog, which) -> mTvUserSex.setText((which == 0) ? "男" : "女"))
                             .create()
                             .show();
                 }
@@ -214,9 +214,9 @@ public class UserInfoActivity extends JRBaseActivity {
     private void logoutAction() {
         new AlertDialog.Builder(this)
                 .setMessage("确定要退出？")
-                .setNegativeButton("取消", (di, i) -> di.dismiss())
-                .setPositiveButton("退出", (di, i) -> {
-                    di.dismiss();
+                .setNegativeButton("取消", (dialog, which) -> dialog.dismiss())
+                .setPositiveButton("退出", (dialog, which) -> {
+                    dialog.dismiss();
                     logoutReuest();
                 })
                 .create()

@@ -137,9 +137,9 @@ public class WebViewFragment extends JRBaseFragment
     private class CallBack extends CustomBridgeWebViewCallBack
     {
         @Override
-        public void onReceivedTitle(WebView view, String s)
+        public void onReceivedTitle(WebView view, String title)
         {
-            super.onReceivedTitle(view, s);
+            super.onReceivedTitle(view, title);
         }
 
         @Override

@@ -222,22 +222,21 @@ public class HttpHelper {
 
     /***************************** 个人中心部分 *****************************/
 
-    public Observable<JSONObject> modifyPwdReq(String password, String newPwd) {
+    public Observable<JSONObject> modifyPwdReq(String oldPwd, String newPwd) {
         ModifyPwdRequest requestBody = new ModifyPwdRequest();
-        requestBody.setPasswordold(password);
+        requestBody.setPasswordold(oldPwd);
         requestBody.setPasswordnew(newPwd);
         return API().modifyPwd(requestBody)
                 .compose(applySchedulers());
     }
 
     public Observable<JSONObject> modifyUserInfoReq(String name, String email, String sex,
-                                                    String wx, String address) {
+                                                    String qq, String address) {
         ModifyUserInfoRequest requestBody = new ModifyUserInfoRequest();
         requestBody.setUsername(name);
         requestBody.setEmail(email);
         requestBody.setSex(sex);
-        // The wx argument is carried in the request's qq field.
-        requestBody.setQq(wx);
+        requestBody.setQq(qq);
         requestBody.setAddress(address);
         return API().modifyUserInfo(requestBody)
                 .compose(applySchedulers());
@@ -261,8 +260,8 @@ public class HttpHelper {
                 .compose(applySchedulers());
     }
 
-    public Observable<List<SelectItemBean>> getJobProjectsReq(String category_id, int project_type, int is_exist) {
-        return API().getJobProjects(category_id, project_type, is_exist)
+    public Observable<List<SelectItemBean>> getJobProjectsReq(String category_id, int project_type, int plan_type) {
+        return API().getJobProjects(category_id, project_type, plan_type)
                 .compose(applySchedulers());
     }
 
@@ -387,29 +386,29 @@ public class HttpHelper {
                 .compose(applySchedulers());
     }
 
-    public Observable<JsonObject> beginLivingReq(int courseId, String dateTime, int isRecord) {
+    public Observable<JsonObject> beginLivingReq(int courseId, String state, int teacherId) {
         Map<String, Object> params = new HashMap<>();
         params.put("courseId", courseId);
-        params.put("state", dateTime);
-        params.put("teacherId", isRecord);
+        params.put("state", state);
+        params.put("teacherId", teacherId);
         return API().beginLiving(params)
                 .compose(applySchedulers());
     }
 
-    public Observable<JsonObject> endLivingReq(int courseId, String dateTime, int isRecord) {
+    public Observable<JsonObject> endLivingReq(int courseId, String state, int teacherId) {
         Map<String, Object> params = new HashMap<>();
         params.put("courseId", courseId);
-        params.put("state", dateTime);
-        params.put("teacherId", isRecord);
+        params.put("state", state);
+        params.put("teacherId", teacherId);
         return API().endLiving(params)
                 .compose(applySchedulers());
     }
 
-    public Observable<JsonObject> livingHeatReq(int courseId, String dateTime, int isRecord) {
+    public Observable<JsonObject> livingHeatReq(int courseId, String state, int teacherId) {
         Map<String, Object> params = new HashMap<>();
         params.put("courseId", courseId);
-        params.put("state", dateTime);
-        params.put("teacherId", isRecord);
+        params.put("state", state);
+        params.put("teacherId", teacherId);
         return API().livingHeat(params)
                 .compose(applySchedulers());
     }

@@ -85,7 +85,7 @@ public interface JrApi {
     @GET("api/trainmanager/common/projects")
     Observable<JrResponse<List<SelectItemBean>>> getJobProjects(@Query("category") String category_id,
                                                                 @Query("projectType") int project_type,
-                                                                @Query("planType") int is_exist);
+                                                                @Query("planType") int plan_type);
 
     @GET("api/trainmanager/organization")
     Observable<JrResponse<UserInfoBean>> getUserInfo();

@@ -290,7 +290,7 @@ public class CustomBridgeWebView extends BridgeWebView {
         }
 
         @Override
-        public boolean onJsAlert(WebView webView, String s, String message, JsResult jsResult) {
+        public boolean onJsAlert(WebView webView, String url, String message, JsResult jsResult) {
             AlertDialog alertDialog = new AlertDialog.Builder(getContext())
                     .setTitle("提示")
                     .setMessage(message)

@@ -313,7 +313,7 @@ public class QueryStudentsRequest implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(account_name);
         parcel.writeString(account_idcard);
         parcel.writeString(account_telephone);
