@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 22: the library part (BaseAdapter, LoadMoreListView, ToastUtil, HtmlUtils). */
+/** The core library: BaseAdapter, LoadMoreListView, ToastUtil and HtmlUtils. */
 public class LibraryTest extends RobolectricBase {
 
     private int loads;
@@ -43,7 +43,7 @@ public class LibraryTest extends RobolectricBase {
         lv.onScroll(lv, 0, lv.getChildCount(), lv.getCount());
     }
 
-    /** Job 22: footer states and load more, fed by an app adapter built on BaseAdapter. */
+    /** Footer states and load more, fed by an app adapter built on BaseAdapter. */
     @Test
     public void loadMoreFooterStates() {
         android.app.Activity host = org.robolectric.Robolectric.buildActivity(android.app.Activity.class)
@@ -101,7 +101,7 @@ public class LibraryTest extends RobolectricBase {
         assertEquals(View.GONE, footer.getVisibility());
     }
 
-    /** Job 22: ToastUtil reuses one toast and formats its arguments. */
+    /** ToastUtil reuses one toast and formats its arguments. */
     @Test
     public void toastReplacesText() {
         ToastUtil.show(app(), "一");
@@ -111,7 +111,7 @@ public class LibraryTest extends RobolectricBase {
         assertEquals("共3人", ShadowToast.getTextOfLatestToast());
     }
 
-    /** Job 22: HtmlUtils' image sources, tag stripping, numbering and domain rules. */
+    /** HtmlUtils' image sources, tag stripping, numbering and domain rules. */
     @Test
     public void htmlRules() {
         String html = "<p>a<img src=\"/1.png\"><img src=\"http://h/2.png\" alt=x></p>";

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 1: the start, from App.onCreate through the splash, permissions and agreement. */
+/** The start, from App.onCreate through the splash, permissions and agreement. */
 public class LaunchTest extends RobolectricBase {
 
     private LaunchActivity launch() {
@@ -63,7 +63,7 @@ public class LaunchTest extends RobolectricBase {
         assertEquals(null, shadowOf(app()).getNextStartedActivity().getComponent());
     }
 
-    /** Job 1: the first-run dialog's links open the agreement and privacy pages; decline closes. */
+    /** The first-run dialog's links open the agreement and privacy pages; decline closes. */
     @Test
     public void firstRunDialogLinksAndDecline() {
         shadowOf(app()).grantPermissions(Manifest.permission.READ_PHONE_STATE,

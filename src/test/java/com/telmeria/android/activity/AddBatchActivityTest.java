@@ -20,7 +20,7 @@ import static com.telmeria.android.activity.BatchListActivityTest.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 17: AddBatchActivity's checks, and an added batch reaching the server and the open list. */
+/** AddBatchActivity's checks, and an added batch reaching the server and the open list. */
 public class AddBatchActivityTest extends RobolectricBase {
 
     /** Adds a batch through the form as the user does. */

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 17: BatchDetailActivity's edit and open/close, and BatchStudentActivity's add/remove. */
+/** BatchDetailActivity's edit and open/close, and BatchStudentActivity's add/remove. */
 public class BatchDetailActivityTest extends RobolectricBase {
 
     /** The apids in a batch (0: in none). */

@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 17: batch query terms, the filtered list, its paging of 20 and its add button. */
+/** Batch query terms, the filtered list, its paging of 20 and its add button. */
 public class BatchListActivityTest extends RobolectricBase {
 
     /** Opens the list from an intent and waits for its first page. */

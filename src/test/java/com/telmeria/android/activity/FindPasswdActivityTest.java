@@ -16,7 +16,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.shadows.ShadowToast.getTextOfLatestToast;
 
-/** Job 3: find password. demo's password is reset to its own value, so others still log in. */
+/** Find password. demo's password is reset to its own value, so others still log in. */
 public class FindPasswdActivityTest extends RobolectricBase {
 
     private static final String PHONE = "13900000000";
@@ -30,7 +30,7 @@ public class FindPasswdActivityTest extends RobolectricBase {
         waitFor(() -> toast.equals(getTextOfLatestToast()));
     }
 
-    /** Job 3: signed code request, countdown from the server's waitTime, reset with the code. */
+    /** Signed code request, countdown from the server's waitTime, reset with the code. */
     @Test
     public void codeCountdownAndReset() {
         TestScheduler clock = new TestScheduler();
@@ -65,7 +65,7 @@ public class FindPasswdActivityTest extends RobolectricBase {
         }
     }
 
-    /** Job 3: the form checks in order, then the server's answer to a wrong code. */
+    /** The form checks in order, then the server's answer to a wrong code. */
     @Test
     public void formChecks() {
         FindPasswdActivity a = open();

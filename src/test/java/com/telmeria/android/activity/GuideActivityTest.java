@@ -14,7 +14,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 20: the guide pages, the start button on the last page and the routing. */
+/** The guide pages, the start button on the last page and the routing. */
 public class GuideActivityTest extends RobolectricBase {
 
     private GuideActivity open() {
@@ -26,7 +26,7 @@ public class GuideActivityTest extends RobolectricBase {
         shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
     }
 
-    /** Job 20: three pages; the button shows only on the last one and leads to login without a token. */
+    /** Three pages; the button shows only on the last one and leads to login without a token. */
     @Test
     public void startButtonOnLastPageAndRouting() {
         GuideActivity a = open();

@@ -2,6 +2,7 @@ package com.telmeria.android.activity;
 
 import android.Manifest;
 import android.content.DialogInterface;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -36,7 +37,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 7: the live room, started as the page's JrmOpenTeacherLiving starts it. */
+/** The live room, started as the page's JrmOpenTeacherLiving starts it. */
 public class LivingRoomActivityTest extends RobolectricBase {
 
     private LivingRoomActivity open(int room, boolean grant) throws Exception {
@@ -91,7 +92,7 @@ public class LivingRoomActivityTest extends RobolectricBase {
         return m;
     }
 
-    /** Job 7: signature, room entry, IM group created and joined, begin/heat, own chat and incoming chat as danmu. */
+    /** Signature, room entry, IM group created and joined, begin/heat, own chat and incoming chat as danmu. */
     @Test
     public void entersRoomChatsAndShowsIncomingDanmu() throws Exception {
         LivingRoomActivity a = open(7601, true);
@@ -119,7 +120,7 @@ public class LivingRoomActivityTest extends RobolectricBase {
         assertEquals(3, shown(a.mDanMuView).size());
     }
 
-    /** Job 7: an existing group is joined only; camera, mic, danmu toggle, auto-hiding bars, back asks. */
+    /** An existing group is joined only; camera, mic, danmu toggle, auto-hiding bars, back asks. */
     @Test
     public void controlsAndBackAsksBeforeClosing() throws Exception {
         TIMGroupManager.CreateGroupParam p = new TIMGroupManager.CreateGroupParam("AVChatRoom", "x");
@@ -172,14 +173,14 @@ public class LivingRoomActivityTest extends RobolectricBase {
         waitFor(() -> event("endLiving", 7602));
     }
 
-    /** Job 7: camera/mic denied closes the room with the denial toast. */
+    /** Camera/mic denied closes the room with the denial toast. */
     @Test
     public void deniedPermissionCloses() throws Exception {
         shadowOf(app()).denyPermissions(Manifest.permission.CAMERA);
         LivingRoomActivity a = open(7603, false);
         a.getFragmentManager().findFragmentByTag("RxPermissions").onRequestPermissionsResult(42,
                 new String[]{Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO},
-                new int[]{-1, 0});
+                new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_GRANTED});
         idle();
         assertTrue(a.isFinishing());
         assertEquals("\u83b7\u53d6\u6743\u9650\u5931\u8d25", ShadowToast.getTextOfLatestToast());

@@ -17,14 +17,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.shadows.ShadowToast.getTextOfLatestToast;
 
-/** Job 2: the login screen. */
+/** The login screen. */
 public class LoginActivityTest extends RobolectricBase {
 
     private Intent next() {
         return shadowOf(app()).getNextStartedActivity();
     }
 
-    /** Job 2: remembered account, login request, token + account saved, main screen. */
+    /** Remembered account, login request, token + account saved, main screen. */
     @Test
     public void rememberedAccountLogsIn() {
         PreferenceManager.getDefaultSharedPreferences(app()).edit()
@@ -41,7 +41,7 @@ public class LoginActivityTest extends RobolectricBase {
         assertEquals(MainNewActivity.class.getName(), next().getComponent().getClassName());
     }
 
-    /** Job 2: clear icons, empty-field toasts in order, the server's message on a wrong password. */
+    /** Clear icons, empty-field toasts in order, the server's message on a wrong password. */
     @Test
     public void formChecksAndWrongPassword() {
         LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -72,7 +72,7 @@ public class LoginActivityTest extends RobolectricBase {
         idle();
     }
 
-    /** Job 2: the agreement, privacy page and find-password links. */
+    /** The agreement, privacy page and find-password links. */
     @Test
     public void linksOpenTheirScreens() {
         LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();

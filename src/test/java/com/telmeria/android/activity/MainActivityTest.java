@@ -10,7 +10,7 @@ import org.robolectric.Robolectric;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 8: the old home shows the user and the backend's menu rows, and each row opens its screen. */
+/** The old home shows the user and the backend's menu rows, and each row opens its screen. */
 public class MainActivityTest extends RobolectricBase {
 
     /** User info and menus come from the server; rows, profile and settings open their screens. */

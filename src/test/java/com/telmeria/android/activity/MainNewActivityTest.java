@@ -21,7 +21,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.shadows.ShadowToast.getTextOfLatestToast;
 
-/** Job 4: the main screen's tabs, menu overlay and double back. */
+/** The main screen's tabs, menu overlay and double back. */
 public class MainNewActivityTest extends RobolectricBase {
 
     private static final int[] ICONS = {R.drawable.icon_home, R.drawable.icon_student,
@@ -45,7 +45,7 @@ public class MainNewActivityTest extends RobolectricBase {
         }
     }
 
-    /** Job 4: home + three web tabs, selectTab, the menu overlay, back twice to leave. */
+    /** Home + three web tabs, selectTab, the menu overlay, back twice to leave. */
     @Test
     public void tabsMenuAndBack() throws Exception {
         login();

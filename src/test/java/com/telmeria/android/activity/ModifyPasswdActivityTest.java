@@ -12,7 +12,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 10: the password change form, its request and the logout after it (job 12). */
+/** The password change form, its request and the logout after it. */
 public class ModifyPasswdActivityTest extends RobolectricBase {
 
     private ModifyPasswdActivity fill(String old, String pwd, String confirm) {

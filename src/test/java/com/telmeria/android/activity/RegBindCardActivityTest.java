@@ -18,7 +18,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 18: RegBindCardActivity's form, pick lists, dialogs, cascade resets, checks and submit. */
+/** RegBindCardActivity's form, pick lists, dialogs, cascade resets, checks and submit. */
 public class RegBindCardActivityTest extends RobolectricBase {
 
     private RegBindCardActivity a;

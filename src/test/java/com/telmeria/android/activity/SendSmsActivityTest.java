@@ -18,7 +18,7 @@ import static com.telmeria.android.activity.StudentsQueryTermActivityTest.click;
 import static com.telmeria.android.activity.StudentsQueryTermActivityTest.open;
 import static org.junit.Assert.assertEquals;
 
-/** Job 16: SMS to checked students, template choice and has_modify, checks, send and list refresh. */
+/** SMS to checked students, template choice and has_modify, checks, send and list refresh. */
 public class SendSmsActivityTest extends RobolectricBase {
 
     private SendSmsActivity sms(StudentsListActivity list, int... rows) {

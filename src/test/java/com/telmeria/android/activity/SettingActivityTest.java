@@ -21,7 +21,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 11: settings, about and agreement screens; job 12: logout from settings. */
+/** Settings, about and agreement screens, and logout from settings. */
 public class SettingActivityTest extends RobolectricBase {
 
     private static String title(android.app.Activity a) {

@@ -13,7 +13,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 15: the student detail header and one block per training entry; a missing apid closes. */
+/** The student detail header and one block per training entry; a missing apid closes. */
 public class StudentDetailActivityTest extends RobolectricBase {
 
     @Test

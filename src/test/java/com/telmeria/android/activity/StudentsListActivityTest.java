@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 14: the student list's paging with footer states, checks, select all, SMS and detail. */
+/** The student list's paging with footer states, checks, select all, SMS and detail. */
 public class StudentsListActivityTest extends RobolectricBase {
 
     /** Opens the list from an empty query screen, once page 1 has arrived. */

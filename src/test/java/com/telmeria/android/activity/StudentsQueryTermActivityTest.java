@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 13: the student query screen, its pick cascade with resets, batch, date, clears and query. */
+/** The student query screen, its pick cascade with resets, batch, date, clears and query. */
 public class StudentsQueryTermActivityTest extends RobolectricBase {
 
     /** Builds the screen the app has just started, checking its class. */

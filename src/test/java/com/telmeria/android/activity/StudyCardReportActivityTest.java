@@ -10,7 +10,7 @@ import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 19: the study card report from the backend, one row per category and the sums per card kind. */
+/** The study card report from the backend, one row per category and the sums per card kind. */
 public class StudyCardReportActivityTest extends RobolectricBase {
 
     /** Physical cards first, virtual second; each sum adds the rows' 新证 and 复审 counts. */

@@ -16,7 +16,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 9: the profile screen, its edit/save rules, the sex picker and its logout (job 12). */
+/** The profile screen, its edit/save rules, the sex picker and its logout. */
 public class UserInfoActivityTest extends RobolectricBase {
 
     private UserInfoActivity open(android.content.Intent intent) {

@@ -17,10 +17,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 5: the home tab inside the main screen. */
+/** The home tab inside the main screen. */
 public class HomeFragmentTest extends RobolectricBase {
 
-    /** Job 5: user icon opens the profile, tiles switch tabs, the live tile opens the live page. */
+    /** User icon opens the profile, tiles switch tabs, the live tile opens the live page. */
     @Test
     public void tilesAndLinks() throws Exception {
         login();

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 6: web pages, and each page message WebViewFragment.onJsHandle takes on "CommonNativeFunc". */
+/** Web pages, and each page message WebViewFragment.onJsHandle takes on "CommonNativeFunc". */
 public class WebViewFragmentTest extends RobolectricBase {
 
     /** Opens a web page the way the app does, through WebViewActivity.start from a screen. */

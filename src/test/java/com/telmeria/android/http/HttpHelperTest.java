@@ -27,7 +27,7 @@ import rx.Observable;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 21: HttpHelper's headers and its envelope rules. */
+/** HttpHelper's headers and its envelope rules. */
 public class HttpHelperTest extends RobolectricBase {
 
     /** The first value or error the call delivers on the main thread. */
@@ -38,7 +38,7 @@ public class HttpHelperTest extends RobolectricBase {
         return out.get(0);
     }
 
-    /** Job 21 against the backend: a valid token passes; an invalid one is a 403 that logs out. */
+    /** Against the backend: a valid token passes; an invalid one is a 403 that logs out. */
     @Test
     public void tokenPassesAnd403LogsOut() throws Exception {
         login();
@@ -54,7 +54,7 @@ public class HttpHelperTest extends RobolectricBase {
         assertEquals("", app().getToken());
     }
 
-    /** Job 21 against a server of this test: the headers sent, code 201 passes, code 500 raises its message. */
+    /** Against a server of this test: the headers sent, code 201 passes, code 500 raises its message. */
     @Test
     public void headersAndEnvelopeCodes() throws Exception {
         Map<String, String> seen = new ConcurrentHashMap<>();

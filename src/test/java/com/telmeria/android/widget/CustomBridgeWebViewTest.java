@@ -29,7 +29,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 6: CustomBridgeWebView's URL parameters, progress bar and JS alert. */
+/** CustomBridgeWebView's URL parameters, progress bar and JS alert. */
 public class CustomBridgeWebViewTest extends RobolectricBase {
 
     /** appendUrlParams: the three parameters join an existing query, keep given ones, skip non-http. */

@@ -12,7 +12,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 12: the page's JrNativeLogout ends the session through LOGOUT_ACTION (the settings,
+/** The page's JrNativeLogout ends the session through LOGOUT_ACTION (the settings,
  * profile, password and 403 paths are tested with their screens and HttpHelper; LOGOUT_ACTION's
  * full effects with SettingActivityTest). */
 public class LogoutTest extends RobolectricBase {
