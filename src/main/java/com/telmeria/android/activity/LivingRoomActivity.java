@@ -761,8 +761,8 @@ public class LivingRoomActivity extends JRBaseActivity implements TIMMessageList
                     //处理文本消息
                     TIMTextElem timTextElem = (TIMTextElem) elem;
                     Log.d(TAG, "\u6536\u5230\u6587\u5b57\u6d88\u606f:" + timTextElem.getText() + " \u53d1\u9001\u8005:" + message.getSender());
-                    // Received text uses type 0 (white) and lookUpSenderName=true, so the sender id is
-                    // resolved to a display name before showing.
+                    // Received text uses type 0 (white) and lookUpSenderName=true, so the sender
+                    // id is resolved to a display name before showing.
                     sendDanMu(message.getSender(), timTextElem.getText(), 0, true);
                 } else if (elementType == TIMElemType.GroupSystem) {
                     //处理群组系统消息
